@@ -43,7 +43,7 @@ public class InfoActivity extends ContentScreenActivity implements InfoScreen
         showLoading();
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
     }
 

@@ -38,8 +38,8 @@ class  ModelReadyRunnable implements Runnable {
 
 			if(AndroidDeviceUtils.isTablet( action.listener.screen ))
 			{
-				AppBarLayout.c params = (AppBarLayout.c) action.listener.screen.appBarLayout.getLayoutParams();
-				params.a( 1 );
+				AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) action.listener.screen.appBarLayout.getLayoutParams();
+				params.setScrollFlags( 1 );
 				action.listener.screen.appBarLayout.setLayoutParams( params );
 			}
 

@@ -183,9 +183,9 @@ public class SeasonPassActivity extends BaseScreenActivity
         setSupportActionBar( toolbar );
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().d( true );
-            getSupportActionBar().f( true );
-            getSupportActionBar().g( false );
+            getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+            getSupportActionBar().setHomeButtonEnabled( true );
+            getSupportActionBar().setDisplayShowTitleEnabled( false );
         }
     }
 

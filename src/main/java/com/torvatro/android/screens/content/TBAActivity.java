@@ -101,9 +101,9 @@ public class TBAActivity extends BaseScreenActivity
         setSupportActionBar( toolbar );
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().d( true );
-            getSupportActionBar().f( true );
-            getSupportActionBar().g( false );
+            getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+            getSupportActionBar().setHomeButtonEnabled( true );
+            getSupportActionBar().setDisplayShowTitleEnabled( false );
         }
     }
 

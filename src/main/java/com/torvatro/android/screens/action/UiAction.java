@@ -1,0 +1,7 @@
+package com.torvatro.android.screens.action;
+
+/** A piece of work that a screen runs. */
+public interface UiAction
+{
+	void execute();
+}

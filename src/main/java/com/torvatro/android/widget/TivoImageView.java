@@ -1,0 +1,14 @@
+package com.torvatro.android.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class TivoImageView extends AppCompatImageView
+{
+	public TivoImageView( Context context, AttributeSet attrs )
+	{
+		super( context, attrs );
+	}
+}

@@ -1,0 +1,6 @@
+package com.torvatro.shared.util;
+
+public enum ImageUrlType
+{
+	ATMOSPHERIC
+}
