@@ -28,8 +28,6 @@ public final class ContentService
 
 	private static final Map<String, Set<Listener>> listeners = new HashMap<>();
 
-	private static Path listenedFile;
-
 	private static Path file()
 	{
 		return Paths.get( System.getProperty( "content.data", "stubs/content.json" ) );
@@ -55,7 +53,7 @@ public final class ContentService
 
 	public static synchronized void listen( String id, Listener listener )
 	{
-		listenersOf( id ).add( listener );
+		listeners.computeIfAbsent( id, key -> new LinkedHashSet<>() ).add( listener );
 	}
 
 	/** Changes the record, or deletes it where record is null. */
@@ -71,20 +69,9 @@ public final class ContentService
 			throw new IOException( e );
 		}
 		Files.write( file(), records.toString().getBytes( StandardCharsets.UTF_8 ) );
-		for ( Listener listener : listenersOf( id ) )
+		for ( Listener listener : listeners.getOrDefault( id, new LinkedHashSet<>() ) )
 		{
 			listener.onRecordChanged( record );
 		}
-	}
-
-	/** Listeners belong to the data file that they listened to. */
-	private static Set<Listener> listenersOf( String id )
-	{
-		if ( !file().equals( listenedFile ) )
-		{
-			listeners.clear();
-			listenedFile = file();
-		}
-		return listeners.computeIfAbsent( id, key -> new LinkedHashSet<>() );
 	}
 }
