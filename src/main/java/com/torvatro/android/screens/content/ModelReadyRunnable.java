@@ -39,7 +39,7 @@ class  ModelReadyRunnable implements Runnable {
 			if(AndroidDeviceUtils.isTablet( action.listener.screen ))
 			{
 				AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) action.listener.screen.appBarLayout.getLayoutParams();
-				params.setScrollFlags( 1 );
+				params.setScrollFlags( AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL );
 				action.listener.screen.appBarLayout.setLayoutParams( params );
 			}
 
