@@ -14,8 +14,6 @@ class ContentBindRunnable implements Runnable {
 	final ModelChangedAction action ;
 
 	ContentBindRunnable( ModelChangedAction action ) {
-		super( );
-
 		this.action = action ;
 	}
 

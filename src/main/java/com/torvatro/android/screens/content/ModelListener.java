@@ -9,13 +9,11 @@ import com.torvatro.uimodels.model.contentmodel.ContentModelListener;
 /**
  * Forwards content-model callbacks to the owning InfoActivity by touching its fields directly.
  */
-class  ModelListener implements ContentModelListener {
+class ModelListener implements ContentModelListener {
 
 	final InfoActivity screen ;
 
 	ModelListener( InfoActivity screen ) {
-		super( );
-
 		this.screen = screen ;
 	}
 

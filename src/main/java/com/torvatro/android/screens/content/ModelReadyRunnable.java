@@ -6,13 +6,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.torvatro.android.utils.PerformanceTimer;
 import com.torvatro.util.AndroidDeviceUtils;
 
-class  ModelReadyRunnable implements Runnable {
+class ModelReadyRunnable implements Runnable {
 
 	final ModelReadyAction action ;
 
 	ModelReadyRunnable( ModelReadyAction action ) {
-		super( );
-
 		this.action = action ;
 	}
 

@@ -216,16 +216,15 @@ public class SeasonPassActivity extends BaseScreenActivity
         {
             contentImage.setImageResource( R.drawable.ic_default_atmospheric );
         }
-        else if ((getIntent().getBooleanExtra( "isWishlistScreen", false )))
+        else if (getIntent().getBooleanExtra( "isWishlistScreen", false ))
         {
             contentImage.setImageResource(R.drawable.ic_default_wishlist_2x3);
         }
         else
         {
-            ImageUrlType imageUrlType = ImageUrlType.ATMOSPHERIC;
             int width = AndroidDeviceUtils.getDimenPixels( this, R.dimen.atmospheric_image_width );
             int height = AndroidDeviceUtils.getDimenPixels( this, R.dimen.atmospheric_image_height );
-            String imageUrl = contentViewModel.getImageUrl( width, height, imageUrlType );
+            String imageUrl = contentViewModel.getImageUrl( width, height, ImageUrlType.ATMOSPHERIC );
             // With this flag the loader gets a placeholder and the view keeps its layout size.
             // Otherwise the view is resized to the screen width below.
             if (getResources().getBoolean( R.bool.USE_ATMOSPHERIC_IMAGES_FOR_SERIES_POSTER ))

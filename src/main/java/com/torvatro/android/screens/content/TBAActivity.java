@@ -1,6 +1,5 @@
 package com.torvatro.android.screens.content;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
@@ -50,7 +49,7 @@ public class TBAActivity extends BaseScreenActivity
         AppCompatImageView poster = ( AppCompatImageView ) findViewById( R.id.tbaPoster );
         TivoTextView titleText = ( TivoTextView ) findViewById( R.id.tbaTitle );
         TivoTextView infoText = ( TivoTextView ) findViewById( R.id.tbaDescription );
-        DisplayMetrics outMetrics = AndroidDeviceUtils.getDisplayMetrics( ( Context ) this );
+        DisplayMetrics outMetrics = AndroidDeviceUtils.getDisplayMetrics( this );
 
         // Every view is null-checked, so a layout that leaves any of them out still binds the
         // rest.
