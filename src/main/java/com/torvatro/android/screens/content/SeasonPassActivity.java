@@ -239,21 +239,20 @@ public class SeasonPassActivity extends BaseScreenActivity
                 DisplayMetrics outMetrics = new DisplayMetrics ();
                 display.getMetrics( outMetrics );
 
-                // This holds the screen width in pixels, not a density.
-                float density  = outMetrics.widthPixels;
+                float screenWidth = outMetrics.widthPixels;
 
-                contentImage.getLayoutParams().width = (int)density;
-                float poster_aspectratio = 0.5625f;
+                contentImage.getLayoutParams().width = (int)screenWidth;
+                float posterAspectRatio = 0.5625f;
 
                 if (getResources().getBoolean( R.bool.USE_3_BY_4_ASPECT_RATIO_FOR_PHONE_POSTER ))
                 {
                     // The height is a fraction of the width. For a width of 1080, 0.75 gives 810
                     // and 0.5625 gives 607, since the cast truncates 607.5.
-                    contentImage.getLayoutParams().height = ( int ) ( density * 0.75f );
+                    contentImage.getLayoutParams().height = ( int ) ( screenWidth * 0.75f );
                 }
                 else
                 {
-                    contentImage.getLayoutParams().height = ( int ) ( density * poster_aspectratio );
+                    contentImage.getLayoutParams().height = ( int ) ( screenWidth * posterAspectRatio );
                 }
             }
         }

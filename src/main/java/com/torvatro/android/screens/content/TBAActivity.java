@@ -66,11 +66,11 @@ public class TBAActivity extends BaseScreenActivity
         if ( poster != null )
         {
             poster.setImageResource( R.drawable.ic_default_4x3_tv_6 );
-            RelativeLayout.LayoutParams paramsAspectRatio = ( RelativeLayout.LayoutParams ) poster.getLayoutParams();
+            RelativeLayout.LayoutParams posterParams = ( RelativeLayout.LayoutParams ) poster.getLayoutParams();
             // The poster height is 0.5625 of the screen width. For example, 1080 pixels wide gives
             // a height of 607.
-            paramsAspectRatio.height = ( int ) ( outMetrics.widthPixels * 0.5625f );
-            poster.setLayoutParams( paramsAspectRatio );
+            posterParams.height = ( int ) ( outMetrics.widthPixels * 0.5625f );
+            poster.setLayoutParams( posterParams );
         }
 
         if ( image != null )
